@@ -268,6 +268,10 @@ public class InHouseBannerActivity extends DialogFragment implements View.OnClic
 
   private static void setImage (Drawable image, String typeDownload)
   {
+    if (image != null && typeDownload.equals("banner")) {
+      bannerImageView.setImageDrawable(image);
+      bannerImageView.setVisibility(View.VISIBLE);
+    }
   }
 
   /**

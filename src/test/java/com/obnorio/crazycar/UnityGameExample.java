@@ -40,7 +40,7 @@ public class UnityGameExample {
     UnityPlayer.currentActivity = activity;
 
     // The device's media scanner: each .mp3 of DIR becomes a row of the media store.
-    Robolectric.setupContentProvider(MediaProvider.class, "media");
+    Robolectric.setupContentProvider(MediaProvider.class, android.provider.MediaStore.AUTHORITY);
     File[] files = new File(System.getProperty("music", ".")).listFiles((dir, name) -> name.endsWith(".mp3"));
     for (File mp3 : files == null ? new File[0] : files) {
       ContentValues row = new ContentValues();

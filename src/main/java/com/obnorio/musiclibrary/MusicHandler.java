@@ -75,9 +75,9 @@ public class MusicHandler
         try {
           // A file with the same title is replaced, because FileOutputStream truncates it.
           File file = new File(application.getExternalFilesDir(null),songTitle + ".mp3");
-          FileOutputStream fos = new FileOutputStream(file);
-          fos.write(bytes);
-          fos.close();
+          try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(bytes);
+          }
           returnPath = file.getPath();
           for(int i =0;i<10;i++)
           {

@@ -59,7 +59,7 @@ public class InHouseBannerActivity extends DialogFragment implements View.OnClic
   private static String closestatus = "";
 
   /**
-   * Static views that point at the overlay inflated by the latest ShowBannerAds call.
+   * Static views that point at the overlay in the activity of the latest ShowBannerAds call.
    */
   private static GifImageView bannerGifImageView;
   private static ImageView bannerImageView;
@@ -131,8 +131,9 @@ public class InHouseBannerActivity extends DialogFragment implements View.OnClic
       {
         FrameLayout rootLayout = currentActivity.findViewById(android.R.id.content);
         // Inflating with a root attaches the overlay to the content layout and returns that root,
-        // so view is rootLayout itself.
-        view = View.inflate(currentActivity, R.layout.overlay_layout, rootLayout);
+        // so view is rootLayout itself. An overlay already in the activity is reused.
+        view = rootLayout.findViewById(R.id.banner) != null ? rootLayout
+            : View.inflate(currentActivity, R.layout.overlay_layout, rootLayout);
         bannerGifImageView = view.findViewById(R.id.banner);
         bannerImageView = view.findViewById(R.id.bannerImageView);
 
@@ -173,9 +174,9 @@ public class InHouseBannerActivity extends DialogFragment implements View.OnClic
               // are decoded as one bitmap.
               if (accept(imageLink)) {
                 bannerGifImageView.setVisibility(View.VISIBLE);
-                InputStream stream = new FileInputStream(imageLink);
-                bannerGifImageView.setGifImageResource(stream, width, height, 1);
-                stream.close();
+                try (InputStream stream = new FileInputStream(imageLink)) {
+                  bannerGifImageView.setGifImageResource(stream, width, height, 1);
+                }
               }
               else {
                 bannerImageView.setVisibility(View.VISIBLE);

@@ -21,8 +21,8 @@ public class d extends RecyclerView.Adapter<f> {
 
    public void a(f holder, int i) {
       String s = this.a.get(i);
-      // -2 is WRAP_CONTENT for width, and -1 is MATCH_PARENT for height.
-      ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -1);
+      ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.MATCH_PARENT);
       // Outer edges get four times the spacing: with b = 8, the first item gets a left margin of
       // 32, middle items get 8, and the last item gets a right margin of 32.
       params.setMargins(i == 0?this.b * 4:this.b, 0, i >= this.getItemCount() - 1?this.b * 4:this.b, 0);

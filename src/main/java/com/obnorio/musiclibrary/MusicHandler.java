@@ -26,10 +26,10 @@ public class MusicHandler
    * Returns pairs flattened into one array, so its length is always even. Newest tracks come
    * first. Empty when the query yields no cursor.
    */
-  public String[] GetAllMp3 (Activity application)
+  public String[] GetAllMp3 (Activity activity)
   {
     List<String> result = new ArrayList<>();
-    ContentResolver cr = application.getContentResolver();
+    ContentResolver cr = activity.getContentResolver();
     String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension("mp3");
     Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
     // SIZE is in bytes, so only MP3 files larger than 500000 bytes (about 488 KiB) are listed.
@@ -66,15 +66,15 @@ public class MusicHandler
    * songTitle.mp3 and returns that path, or "" if nothing was read or the write failed. Below Q,
    * uriString is already a file path and is returned unchanged.
    */
-  public static String getLocalFilePath (String songTitle, String uriString, Activity application) {
+  public static String getLocalFilePath (String songTitle, String uriString, Activity activity) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       String returnPath = "";
       Uri uri = Uri.parse(uriString);
-      byte[] bytes = GetBytesOfFile(uri, application.getApplication());
+      byte[] bytes = GetBytesOfFile(uri, activity.getApplication());
       if(bytes != null && bytes.length > 0){
         try {
           // A file with the same title is replaced, because FileOutputStream truncates it.
-          File file = new File(application.getExternalFilesDir(null),songTitle + ".mp3");
+          File file = new File(activity.getExternalFilesDir(null),songTitle + ".mp3");
           try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bytes);
           }
@@ -92,8 +92,7 @@ public class MusicHandler
   @TargetApi(Build.VERSION_CODES.KITKAT)
   private static byte[] GetBytesOfFile(Uri uriOfFile, Application application) {
     byte[] bytes = null;
-    Application application1 = application;
-    ContentResolver contentResolver = application1.getApplicationContext().getContentResolver();
+    ContentResolver contentResolver = application.getApplicationContext().getContentResolver();
     InputStream inputStream = null;
     try
     {
@@ -138,8 +137,7 @@ public class MusicHandler
       // write bytes from the buffer into output stream
       os.write(buffer, 0, len);
     }
-    byte[] result = os.toByteArray();
-    return result;
+    return os.toByteArray();
   }
 
 

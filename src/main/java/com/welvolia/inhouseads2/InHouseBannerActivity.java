@@ -100,8 +100,7 @@ public class InHouseBannerActivity extends DialogFragment implements View.OnClic
   @Override
   public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View rootView = inflater.inflate(R.layout.banner_ads_layout, container, false);
-    return rootView;
+    return inflater.inflate(R.layout.banner_ads_layout, container, false);
   }
 
   @Override
@@ -284,9 +283,9 @@ public class InHouseBannerActivity extends DialogFragment implements View.OnClic
     private String type = "";
 
     @Override
-    protected Drawable doInBackground (String... arg0)
+    protected Drawable doInBackground (String... params)
     {
-      return downloadImage(arg0[0], arg0[1]);
+      return downloadImage(params[0], params[1]);
     }
 
     protected void onPostExecute (Drawable image)

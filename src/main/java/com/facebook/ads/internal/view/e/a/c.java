@@ -23,7 +23,7 @@ public class c extends RecyclerView.Adapter<f> {
    private final com.facebook.ads.internal.s.c a;
    @Nullable
    private final com.facebook.ads.internal.h.b b;
-   private final com.facebook.ads.internal.x.a c_3;
+   private final com.facebook.ads.internal.x.a c;
    private final w d;
    @Nullable
    private a_2.a f;
@@ -36,11 +36,11 @@ public class c extends RecyclerView.Adapter<f> {
    private int k;
    private final com.facebook.ads.internal.view.e.a.a m;
 
-   c(List<b> l, com.facebook.ads.internal.s.c a, com.facebook.ads.internal.h.b b, com.facebook.ads.internal.x.a c_3,
+   c(List<b> l, com.facebook.ads.internal.s.c a, com.facebook.ads.internal.h.b b, com.facebook.ads.internal.x.a c,
          w d, a_2.a f, h e, String i, int h, int k, int g, int j, com.facebook.ads.internal.view.e.a.a m) {
       this.a = a;
       this.b = b;
-      this.c_3 = c_3;
+      this.c = c;
       this.d = d;
       this.f = f;
       this.l = l;
@@ -55,10 +55,10 @@ public class c extends RecyclerView.Adapter<f> {
 
    public f a(ViewGroup group, int i) {
       com.facebook.ads.internal.view.component.a.a.b componentView = com.facebook.ads.internal.view.component.a.a.c.a(new com.facebook.ads.internal.view.component.a.e.a(group.getContext(),
-            this.a, this.f, null, null, this.c_3, this.d).a(), this.j, this.e, this.i, this.m);
+            this.a, this.f, null, null, this.c, this.d).a(), this.j, this.e, this.i, this.m);
       // The list size is captured when the holder is created. A holder made before l changes keeps
       // the old count.
-      return new f(componentView, this.n, this.c_3, this.h, this.g, this.k, this.l.size());
+      return new f(componentView, this.n, this.c, this.h, this.g, this.k, this.l.size());
    }
 
    public void a(f holder, int i) {

@@ -12,7 +12,7 @@ import com.facebook.ads.internal.w.b.w;
 public class f extends RecyclerView.ViewHolder {
    private final com.facebook.ads.internal.view.component.a.a.b a;
 
-   f(com.facebook.ads.internal.view.component.a.a.b a, SparseBooleanArray n, com.facebook.ads.internal.x.a c_3,
+   f(com.facebook.ads.internal.view.component.a.a.b a, SparseBooleanArray n, com.facebook.ads.internal.x.a c,
          int h, int g, int k, int count) {
       super(a);
       this.a = a;
